@@ -83,8 +83,8 @@ public class LondonVideoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		london_front=(ImageView)findViewById(R.id.London_front);
-		london_video=(VideoView)findViewById(R.id.London_video);
+		london_front=findViewById(R.id.London_front);
+		london_video=findViewById(R.id.London_video);
 		
 		london_video.setVisibility(VideoView.INVISIBLE);
 		london_front.setVisibility(ImageView.VISIBLE);
